@@ -11,7 +11,7 @@ import com.vungle.warren.error.VungleException;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class VungleInterstitialAdapter implements VungleInterstitialAd {
+public class VungleInterstitialAdapter implements VungleInterstitialVendorAd {
 
   /**
    * Shared across instances and keyed by placement, so only the newest load per placement gets the
@@ -121,7 +121,7 @@ public class VungleInterstitialAdapter implements VungleInterstitialAd {
   }
 
   @Override
-  public void show(IMediationInterstitialShowListener listener) {
+  public void showAd(IMediationInterstitialShowListener listener) {
     // Null or empty placement fails immediately without touching the SDK.
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(ShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
@@ -139,7 +139,7 @@ public class VungleInterstitialAdapter implements VungleInterstitialAd {
   }
 
   @Override
-  public void showWithAdMarkup(IMediationInterstitialShowListener listener, String adMarkup) {
+  public void showAdWithMarkup(IMediationInterstitialShowListener listener, String adMarkup) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(ShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
       return;
@@ -155,7 +155,7 @@ public class VungleInterstitialAdapter implements VungleInterstitialAd {
   }
 
   @Override
-  public void load(IMediationInterstitialLoadListener listener) {
+  public void loadAd(IMediationInterstitialLoadListener listener) {
     // Load failures for a bad placement use ADAPTER_PARAM_FAILURE, whereas show failures use
     // AD_NOT_LOADED.
     if (placementId == null || placementId.isEmpty()) {
@@ -168,7 +168,7 @@ public class VungleInterstitialAdapter implements VungleInterstitialAd {
   }
 
   @Override
-  public void loadWithAdMarkup(String adMarkup, IMediationInterstitialLoadListener listener) {
+  public void loadAdWithMarkup(String adMarkup, IMediationInterstitialLoadListener listener) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(AdapterLoadError.ADAPTER_PARAM_FAILURE, "Vungle experienced a load error: PlacementId is empty");
       return;

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Rewarded counterpart of the interstitial adapter with the same load and show rules, plus a
  * reward callback.
  */
-public class VungleRewardedAdapter implements VungleRewardedAd {
+public class VungleRewardedAdapter implements VungleRewardedVendorAd {
 
   /**
    * Separate from the interstitial map, so rewarded and interstitial loads for one placement do
@@ -122,7 +122,7 @@ public class VungleRewardedAdapter implements VungleRewardedAd {
   }
 
   @Override
-  public void show(IMediationRewardedShowListener listener) {
+  public void showAd(IMediationRewardedShowListener listener) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(ShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
       return;
@@ -139,7 +139,7 @@ public class VungleRewardedAdapter implements VungleRewardedAd {
   }
 
   @Override
-  public void load(IMediationRewardedLoadListener listener) {
+  public void loadAd(IMediationRewardedLoadListener listener) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(AdapterLoadError.ADAPTER_PARAM_FAILURE, "Vungle experienced a load error: PlacementId is empty");
       return;
@@ -150,7 +150,7 @@ public class VungleRewardedAdapter implements VungleRewardedAd {
   }
 
   @Override
-  public void loadWithAdMarkup(String adMarkup, IMediationRewardedLoadListener listener) {
+  public void loadAdWithMarkup(String adMarkup, IMediationRewardedLoadListener listener) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(AdapterLoadError.ADAPTER_PARAM_FAILURE, "Vungle experienced a load error: PlacementId is empty");
       return;
@@ -162,7 +162,7 @@ public class VungleRewardedAdapter implements VungleRewardedAd {
   }
 
   @Override
-  public void showWithAdMarkup(IMediationRewardedShowListener listener, String adMarkup) {
+  public void showAdWithMarkup(IMediationRewardedShowListener listener, String adMarkup) {
     if (placementId == null || placementId.isEmpty()) {
       listener.onFailed(ShowError.AD_NOT_LOADED, "Vungle experienced a show error: PlacementId is empty");
       return;

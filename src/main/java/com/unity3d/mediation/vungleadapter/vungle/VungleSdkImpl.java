@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * listener queue.
  */
 public class VungleSdkImpl implements VungleSdk {
-  public static final VungleSdkImpl instance = new VungleSdkImpl();
+  public static final VungleSdkImpl INSTANCE = new VungleSdkImpl();
 
   private final AtomicReference<Boolean> initInProgress = new AtomicReference<>();
   private final ConcurrentLinkedQueue<IMediationInitializationListener> pendingListeners = new ConcurrentLinkedQueue<>();
@@ -67,12 +67,12 @@ public class VungleSdkImpl implements VungleSdk {
   }
 
   @Override
-  public VungleRewardedAd createRewardedAd(String placementId) {
+  public VungleRewardedVendorAd createRewardedAd(String placementId) {
     return new VungleRewardedAdapter(placementId);
   }
 
   @Override
-  public VungleInterstitialAd createInterstitialAd(String placementId) {
+  public VungleInterstitialVendorAd createInterstitialAd(String placementId) {
     return new VungleInterstitialAdapter(placementId);
   }
 
