@@ -110,7 +110,7 @@ public class AdColonyMediationAdapter implements AdColonyMediationContract {
     @Override
     public boolean isZoneUnconfigured(@Nullable String zoneId) {
         // Null or empty zone IDs always count as unconfigured.
-        return zoneId == null || zoneId.isEmpty() || !Arrays.asList(configuredZoneIds).contains(zoneId);
+        return zoneId == null || zoneId.isEmpty() || configuredZoneIds == null || !Arrays.asList(configuredZoneIds).contains(zoneId);
     }
 
     @Override

@@ -1,0 +1,16 @@
+// Stand-in for the AdColony ad SDK, an ad service that is not rebuilt here: it keeps the SDK's state in
+// memory and answers at once, with no network and no threads. Only the members that the adapters call.
+package com.adcolony.sdk;
+
+public class p {
+
+    private final String zoneId;
+
+    p(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String l() {
+        return zoneId;
+    }
+}
