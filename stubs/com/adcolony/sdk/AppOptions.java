@@ -19,8 +19,4 @@ public class AppOptions {
     public String getGdprConsent() {
         return gdprConsent;
     }
-
-    public String getCcpaConsent() {
-        return ccpaConsent;
-    }
 }
