@@ -67,7 +67,7 @@ public class IronSourceInitializationAdapter implements IMediationInitialization
                 // is not initialized.
                 Logger.warning("IronSource's initialization via" + TAG
                         + " failed. Will attempt to initialize on the first ad request to ironSource.");
-                initializationListener.onFailed(AdapterInitializationError.ADAPTER_PARAM_FAILURE, TAG + "Initialization Failed.");
+                initializationListener.onFailed(initializationError, errorMessage);
             }
         });
     }

@@ -54,7 +54,7 @@ public class GoogleAdvertisingIdProvider implements AdvertisingIdSource {
             }
         } catch (RemoteException | IllegalStateException | InterruptedException e) {
             Logger.finer("Couldn't get advertising info: " + e);
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
         } finally {
             // The connection is released on every path once binding succeeded, including failures
             // while reading the ID.

@@ -28,10 +28,10 @@ public class AdColonyMediationAdapter implements AdColonyMediationContract {
     private static String[] configuredZoneIds;
 
     /**
-     * Synchronized so two initialize or reinitialize calls cannot interleave between the checks
-     * and the writes of the static state.
+     * Static and synchronized on the class, so two initialize or reinitialize calls, even from
+     * separate instances, cannot interleave between the checks and the writes of the static state.
      */
-    private synchronized void initializeAdColony(Application application,
+    private static synchronized void initializeAdColony(Application application,
                                                  @Nullable String[] zoneIds,
                                                  @NonNull AdColonyConfig config,
                                                  @Nullable IMediationInitializationListener initializationListener) {
@@ -83,7 +83,7 @@ public class AdColonyMediationAdapter implements AdColonyMediationContract {
     /**
      * The adapter info is logged on every successful path, even when no listener was given.
      */
-    private void notifyInitialized(@Nullable IMediationInitializationListener initializationListener) {
+    private static void notifyInitialized(@Nullable IMediationInitializationListener initializationListener) {
         if (initializationListener != null) {
             initializationListener.onInitialized();
         }
@@ -95,7 +95,7 @@ public class AdColonyMediationAdapter implements AdColonyMediationContract {
      * entry is in the stored list. For example, stored [a,b] and new [b,a] count as unchanged,
      * while [a] against [a,b] counts as changed.
      */
-    private boolean isConfigChanged(@Nullable String[] zoneIds) {
+    private static boolean isConfigChanged(@Nullable String[] zoneIds) {
         if (initialized && configuredZoneIds != null && zoneIds.length == configuredZoneIds.length) {
             return !Arrays.asList(configuredZoneIds).containsAll(Arrays.asList(zoneIds));
         }

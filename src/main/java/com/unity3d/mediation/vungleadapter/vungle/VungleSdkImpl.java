@@ -77,7 +77,7 @@ public class VungleSdkImpl implements VungleSdk {
   }
 
   @Override
-  public void initialize(Context context, VungleAdapterConfig config, IMediationInitializationListener listener) {
+  public synchronized void initialize(Context context, VungleAdapterConfig config, IMediationInitializationListener listener) {
     // Consent is applied on every call, even when the SDK is already initialized, so updated
     // privacy choices still reach it.
     applyConsent(config);
@@ -96,8 +96,7 @@ public class VungleSdkImpl implements VungleSdk {
       return;
     }
 
-    // Check and set are separate steps, so two simultaneous first calls could both start
-    // Vungle.init.
+    // Check and set run under the lock, so two simultaneous first calls start Vungle.init once.
     initInProgress.set(true);
 
     // The application context is passed so the SDK does not hold on to an activity.
