@@ -40,8 +40,8 @@ public class VungleInterstitialAdapter implements IMediationInterstitialAdapter 
         // "adm" is optional ad markup. When it is null, the ad loads and shows by placement alone.
         VungleAdapterConfig config = VungleAdapterConfig.fromConfiguration(adapterConfiguration);
         String placementId = adapterConfiguration.getAdapterParameter("placementId");
-        String advertisement = adapterConfiguration.getAdapterParameter("adm");
+        String adm = adapterConfiguration.getAdapterParameter("adm");
         VungleInterstitialVendorAd vungleInterstitialAd = sdkHelper.createInterstitialAd(placementId);
-        return new VungleInterstitialAd(this, advertisement, context, config, vungleInterstitialAd, placementId);
+        return new VungleInterstitialAd(this, adm, context, config, vungleInterstitialAd, placementId);
     }
 }

@@ -39,9 +39,9 @@ public class VungleRewardedAdapter implements IMediationRewardedAdapter {
         String placementId = adapterConfiguration.getAdapterParameter("placementId");
         // "adm" is optional ad markup. When it is null, loading and showing use the placement ID
         // alone.
-        String advertisement = adapterConfiguration.getAdapterParameter("adm");
+        String adm = adapterConfiguration.getAdapterParameter("adm");
 
-        VungleRewardedVendorAd vungleInterstitialAd = sdkHelper.createRewardedAd(placementId);
-        return new VungleRewardedAd(this, advertisement, context, config, vungleInterstitialAd, placementId);
+        VungleRewardedVendorAd vungleRewardedAd = sdkHelper.createRewardedAd(placementId);
+        return new VungleRewardedAd(this, adm, context, config, vungleRewardedAd, placementId);
     }
 }
