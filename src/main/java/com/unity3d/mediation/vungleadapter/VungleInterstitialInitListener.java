@@ -24,7 +24,6 @@ class VungleInterstitialInitListener implements IMediationInitializationListener
         interstitialAd.loadAd(interstitialAd.adm,loadListener);
     }
 
-    @SuppressWarnings("unused")
     @Override
     public void onFailed(AdapterInitializationError error, String message) {
         // An initialization failure is reported to the load listener as a load failure, because

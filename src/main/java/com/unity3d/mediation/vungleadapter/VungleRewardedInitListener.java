@@ -24,7 +24,6 @@ class VungleRewardedInitListener implements IMediationInitializationListener {
         rewardedAd.loadAd(rewardedAd.adm,loadListener);
     }
 
-    @SuppressWarnings("unused")
     @Override
     public void onFailed(AdapterInitializationError error, String message) {
         // An initialization failure reaches the caller as a load failure with the

@@ -26,7 +26,7 @@ public class VungleSdkImpl implements VungleSdk {
    */
   private boolean isInitInProgress() {
     Boolean initProgress = initInProgress.get();
-    return initProgress != null && initProgress.booleanValue();
+    return initProgress != null && initProgress;
   }
 
   private void failPendingListeners(VungleException e) {
