@@ -1,5 +1,6 @@
 // Stand-in for the Vungle ad SDK, an ad service that is not rebuilt here: it keeps the SDK's state in
-// memory and answers at once, with no network and no threads. Only the members that the adapters call.
+// memory, with no network and no threads of its own, and answers a load later on the main looper. Only the
+// members that the adapters call.
 package com.vungle.warren.error;
 
 public class VungleException extends Exception {
